@@ -9,8 +9,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.File;
-
 import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 import com.g8z.rm1.dvp7.activity.AddDetailSuccessActivity;
 import com.g8z.rm1.dvp7.activity.GetNameActivity;
@@ -24,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
