@@ -356,7 +356,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     public static final int HOMEFRAGMENT = 0;
-    public static final int SETTINGFRAGMENT = 1;
+    public static final int REMAKEFRAGMENT = 1;
     public int lastSelectedPosition = 0;
     public ArrayList<Fragment> fragments;
     public FragmentManager fm;
@@ -636,9 +636,7 @@ public class HomeActivity extends BaseActivity {
             case R.id.iv_home_remake:
                 if (!homeFragment.cancelCardDetele()) {
                     toggleState(false, true, false);
-                    // Index 1 of fragments is remakeFragment; the literal 2 below selects
-                    // settingFragment.
-                    toggleFragment(SETTINGFRAGMENT);
+                    toggleFragment(REMAKEFRAGMENT);
                 }
                 break;
             case R.id.csl_setting_tab:
@@ -783,9 +781,9 @@ public class HomeActivity extends BaseActivity {
         FragmentTransaction transaction = fm.beginTransaction();
         // Home goes in with replace and lastSelectedPosition 0, so the first toggleFragment hides
         // it before showing another tab.
-        transaction.replace(R.id.tb, fragments.get(0));
+        transaction.replace(R.id.tb, fragments.get(HOMEFRAGMENT));
         transaction.commit();
-        lastSelectedPosition = 0;
+        lastSelectedPosition = HOMEFRAGMENT;
     }
 
     @BindView(R.id.csl_guide_one)
