@@ -507,8 +507,8 @@ public class HomeActivity extends BaseActivity {
                 addScaleTouch(tv_update);
                 addScaleTouch(iv_data_error_close);
                 Banner mBanner = (Banner) dialogLayer.c(R.id.bannerMoreApp);
-                List mData = new ArrayList();
-                List picPoint = new ArrayList();
+                List<Integer> mData = new ArrayList<>();
+                List<ImageView> picPoint = new ArrayList<>();
                 picPoint.add(iv_pro_centre_1);
                 picPoint.add(iv_pro_centre_2);
                 picPoint.add(iv_pro_centre_3);
@@ -525,7 +525,7 @@ public class HomeActivity extends BaseActivity {
                 mData.add(R.mipmap.icon_one_month_bg10);
                 mData.add(R.mipmap.icon_one_month_bg11);
                 if (mData.size() > 0) {
-                    List finalList = new ArrayList();
+                    List<Integer> finalList = new ArrayList<>();
                     // Four of the eleven images are picked at distinct random indices, one per
                     // dot, which meets getRandomNum's need for at least four values.
                     int[] randomNum = getRandomNum(mData.size());
@@ -537,11 +537,9 @@ public class HomeActivity extends BaseActivity {
                     mBanner.setPages(finalList, new MoreAppHolder()).setOffscreenPageLimit(finalList.size()).setBannerStyle(0).start();
                     if (picPoint.size() > 1) {
                         for (int i = 0; i < picPoint.size(); i++) {
-                            ImageView imageView = (ImageView) picPoint.get(i);
-                            imageView.setVisibility(View.VISIBLE);
+                            picPoint.get(i).setVisibility(View.VISIBLE);
                         }
-                        ImageView imageView1 = (ImageView) picPoint.get(0);
-                        imageView1.setBackgroundResource(R.drawable.circle_black);
+                        picPoint.get(0).setBackgroundResource(R.drawable.circle_black);
 
                         mBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -552,13 +550,11 @@ public class HomeActivity extends BaseActivity {
                             @Override
                             public void onPageSelected(int position) {
                                 for (int i = 0; i < picPoint.size(); i++) {
-                                    ImageView imageView = (ImageView) picPoint.get(i);
-                                    imageView.setBackgroundResource(R.drawable.circle_white);
+                                    picPoint.get(i).setBackgroundResource(R.drawable.circle_white);
                                 }
                                 // The modulo keeps the dot index within 0 to 3 for any position
                                 // the banner reports.
-                                ImageView imageView1 = (ImageView) picPoint.get(position % picPoint.size());
-                                imageView1.setBackgroundResource(R.drawable.circle_black);
+                                picPoint.get(position % picPoint.size()).setBackgroundResource(R.drawable.circle_black);
                             }
 
                             @Override
