@@ -713,8 +713,6 @@ public class HomeActivity extends BaseActivity {
         if (PreferenceUtil.getBoolean("redTips", false)) {
             iv_red_tips.setVisibility(View.VISIBLE);
         }
-        String sex = PreferenceUtil.getString("sex", "");
-        String theme = PreferenceUtil.getString("theme", "");
         hidePro();
     }
 
