@@ -10,17 +10,24 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class LitePal {
     private static SQLiteDatabase database;
+    private static final Set<Class<?>> tables = new HashSet<>();
 
     public static void initialize(Context context) {
         database = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
+        tables.clear();
     }
 
     /** Creates the model's table on first use and returns the database. */
     static SQLiteDatabase table(Class<?> type) {
+        if (!tables.add(type)) {
+            return database;
+        }
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + type.getSimpleName()
                 + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field field : LitePalSupport.columns(type)) {
@@ -43,11 +50,12 @@ public class LitePal {
 
     private static <T> List<T> find(Class<T> type, String order) {
         List<T> models = new ArrayList<>();
+        List<Field> columns = LitePalSupport.columns(type);
         try (Cursor cursor = table(type).rawQuery("SELECT * FROM " + type.getSimpleName() + " ORDER BY id" + order, null)) {
             while (cursor.moveToNext()) {
                 T model = type.getDeclaredConstructor().newInstance();
                 ((LitePalSupport) model).id = cursor.getLong(cursor.getColumnIndexOrThrow("id"));
-                for (Field field : LitePalSupport.columns(type)) {
+                for (Field field : columns) {
                     int i = cursor.getColumnIndexOrThrow(field.getName());
                     Class<?> t = field.getType();
                     if (cursor.isNull(i)) {
